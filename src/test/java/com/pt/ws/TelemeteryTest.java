@@ -53,7 +53,7 @@ public class TelemeteryTest {
 	@Test
 	public void sendsZeroOdometerAndEmptyVehicleWhenMissing(){
 		for (String odo : new String[] {".5", "abc", ""}) {
-			post(odo, null);
+			assertEquals("EC_NONE", post(odo, null).errorCode);
 			Telemetery tm = sent();
 			assertEquals("0", tm.odometer + tm.vIN + tm.vBus);
 		}
