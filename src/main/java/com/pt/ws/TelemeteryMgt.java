@@ -41,7 +41,7 @@ public class TelemeteryMgt {
 		String mac = bdMAC.toUpperCase().replace(":","");
 		String serial = ti.SN;
 		
-		Long heading = (long) geoloc.heading.longValue();
+		Long heading = geoloc.heading.longValue();
 		
 		Long odometer = 0L;
 		try {
