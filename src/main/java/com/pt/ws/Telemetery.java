@@ -87,9 +87,9 @@ public class Telemetery implements Serializable{
 		this.vBus = bus;
 		this.mobileAppId = appId;
 		this.mobileDeviceOS = "Android";
-		this.mobileDeviceOSVersion = android.os.Build.VERSION.RELEASE;
-		this.mobileDeviceModel = android.os.Build.MODEL;
-		this.mobileDeviceManuf = android.os.Build.BRAND;
+		this.mobileDeviceOSVersion = Build.VERSION.RELEASE;
+		this.mobileDeviceModel = Build.MODEL;
+		this.mobileDeviceManuf = Build.BRAND;
 		this.mobileSdkVersion = "6.9.0";
 		
 	}	
