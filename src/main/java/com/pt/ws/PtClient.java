@@ -43,7 +43,7 @@ public class PtClient {
 				os.write(json.getBytes(StandardCharsets.UTF_8));
 			}
 			int status = c.getResponseCode();
-			InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+			InputStream in = status < HttpURLConnection.HTTP_BAD_REQUEST ? c.getInputStream() : c.getErrorStream();
 			return new PtResponse(status, null == in ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			return new PtResponse(-1, e.toString());

@@ -10,6 +10,8 @@ import com.pt.sdk.DateTimeParam;
 import com.pt.sdk.GeolocParam;
 import com.pt.sdk.Sdk;
 
+import java.net.HttpURLConnection;
+
 public class TelemeteryMgt {
 	
 	public static final String TAG = "WS";
@@ -77,7 +79,7 @@ public class TelemeteryMgt {
 		PtResponse response = ptc.post(SERVICE, null, gson.toJson(tm));
 		
 		// A null response or status 200 returns the default PtError.
-		if (null != response && response.mStatusCode != 200 && null != err){
+		if (null != response && response.mStatusCode != HttpURLConnection.HTTP_OK && null != err){
 			err = new PtError(response.mStatusCode, "EC_FAIL", response.mJson);
 		}
 		return err;	
